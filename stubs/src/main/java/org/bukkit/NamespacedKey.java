@@ -9,6 +9,13 @@ public record NamespacedKey(String namespace, String key) {
     private static final Pattern NAMESPACE = Pattern.compile("[a-z0-9._-]+");
     private static final Pattern KEY = Pattern.compile("[a-z0-9._/-]+");
 
+    /** Refuses a namespace or key with characters outside those allowed, as the API does. */
+    public NamespacedKey {
+        if (!NAMESPACE.matcher(namespace).matches() || !KEY.matcher(key).matches()) {
+            throw new IllegalArgumentException("Invalid key " + namespace + ":" + key);
+        }
+    }
+
     public static NamespacedKey minecraft(String key) {
         return new NamespacedKey("minecraft", key);
     }

@@ -28,10 +28,14 @@ final class Parse {
     }
 
     static NamespacedKey key(String input) {
-        // Bare names get the minecraft namespace; fromString returns null for text it cannot
-        // parse.
+        // Bare names get the minecraft namespace; text that is no valid key gives null, since
+        // fromString returns null for it and minecraft throws.
         var text = input.trim().toLowerCase(Locale.ROOT);
-        return text.contains(":") ? NamespacedKey.fromString(text) : NamespacedKey.minecraft(text);
+        try {
+            return text.contains(":") ? NamespacedKey.fromString(text) : NamespacedKey.minecraft(text);
+        } catch (IllegalArgumentException e) {
+            return null;
+        }
     }
 
     static List<Color> colors(List<String> raw, Logger log, String path) {

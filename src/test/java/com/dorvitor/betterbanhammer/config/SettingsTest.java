@@ -60,23 +60,25 @@ class SettingsTest {
     @Test
     void fallsBackAndWarnsOnBadEntries() {
         var settings = read("""
-                hammer: {material: fire, enchantments: {sharpness2: 3, density: 0, breach: 4}}
+                hammer: {material: fire, enchantments: {sharpness2: 3, wind burst: 1, density: 0, breach: 4}}
                 defaults: {duration: 1h 30m}
                 ban: {cooldown: -5}
                 effects:
                   firework: {type: rocket, colors: [red, '#12345'], fade: ['#GGGGGG', '00ff00'], count: 50}
-                  particles: {bursts: [{type: nope}, {count: 3}, {type: flame, count: many, spread: -1}]}
+                  particles: {bursts: [{type: nope}, {type: soul flame}, {count: 3}, {type: flame, count: many, spread: -1}]}
                   sounds: {cues: [{volume: 2}, {key: x.y}]}
                 """);
         assertEquals(List.of(
                 "Unknown hammer material 'fire' in config.yml, using MACE",
                 "Unknown enchantment 'sharpness2' in config.yml",
+                "Unknown enchantment 'wind burst' in config.yml",
                 "Ignoring invalid default duration '1h 30m' in config.yml, using permanent",
                 "Unknown firework type 'rocket' in config.yml, using BALL_LARGE",
                 "Ignoring invalid color 'red' in effects.firework.colors, expected a hex color like #FFAA00",
                 "Ignoring invalid color '#12345' in effects.firework.colors, expected a hex color like #FFAA00",
                 "Ignoring invalid color '#GGGGGG' in effects.firework.fade, expected a hex color like #FFAA00",
                 "Unknown particle 'nope' in config.yml",
+                "Unknown particle 'soul flame' in config.yml",
                 "Unknown particle 'null' in config.yml"), warnings.messages());
         assertEquals(Material.MACE, settings.hammer().material());
         assertEquals(Map.of(Enchantment.BREACH, 4), settings.hammer().enchantments());
