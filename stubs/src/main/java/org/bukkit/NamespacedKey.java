@@ -11,7 +11,7 @@ public record NamespacedKey(String namespace, String key) {
 
     /** Refuses a namespace or key with characters outside those allowed, as the API does. */
     public NamespacedKey {
-        if (!NAMESPACE.matcher(namespace).matches() || !KEY.matcher(key).matches()) {
+        if (!valid(namespace, key)) {
             throw new IllegalArgumentException("Invalid key " + namespace + ":" + key);
         }
     }
@@ -25,8 +25,11 @@ public record NamespacedKey(String namespace, String key) {
         var parts = text.split(":", -1);
         var namespace = parts.length == 2 ? parts[0] : "minecraft";
         var key = parts[parts.length - 1];
-        return parts.length <= 2 && NAMESPACE.matcher(namespace).matches() && KEY.matcher(key).matches()
-                ? new NamespacedKey(namespace, key) : null;
+        return parts.length <= 2 && valid(namespace, key) ? new NamespacedKey(namespace, key) : null;
+    }
+
+    private static boolean valid(String namespace, String key) {
+        return NAMESPACE.matcher(namespace).matches() && KEY.matcher(key).matches();
     }
 
     @Override
