@@ -63,19 +63,17 @@ public final class Durations {
     }
 
     private static long factorOf(String unit) {
-        long l;
-        switch (unit) {
-            case "s", "sec", "secs", "second", "seconds" -> l = 1L;
-            case "m", "min", "mins", "minute", "minutes" -> l = 60L;
-            case "h", "hr", "hrs", "hour", "hours" -> l = 3_600L;
-            case "d", "day", "days" -> l = 86_400L;
-            case "w", "week", "weeks" -> l = 604_800L;
+        return switch (unit) {
+            case "s", "sec", "secs", "second", "seconds" -> 1L;
+            case "m", "min", "mins", "minute", "minutes" -> 60L;
+            case "h", "hr", "hrs", "hour", "hours" -> 3_600L;
+            case "d", "day", "days" -> 86_400L;
+            case "w", "week", "weeks" -> 604_800L;
             // A month counts as 30 days and a year as 365 days.
-            case "mo", "month", "months" -> l = 2_592_000L;
-            case "y", "yr", "yrs", "year", "years" -> l = 31_536_000L;
-            default -> l = 0L;
-        }
-        return l;
+            case "mo", "month", "months" -> 2_592_000L;
+            case "y", "yr", "yrs", "year", "years" -> 31_536_000L;
+            default -> 0L;
+        };
     }
 
     /**
