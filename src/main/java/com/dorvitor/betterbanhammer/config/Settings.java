@@ -82,7 +82,7 @@ public record Settings(
         if (parsed.isEmpty()) {
             log.warning("Ignoring invalid default duration '" + raw + "' in config.yml, using permanent");
         }
-        return new DefaultSettings(parsed.orElse(0L),
+        return new DefaultSettings(parsed.orElse(Durations.PERMANENT),
                 section.getString("reason", "Banned with the ban hammer"));
     }
 
